@@ -27,7 +27,7 @@ import java.util.Map;
 public class GatewayStandIn {
 	private static final ObjectMapper MAPPER = new ObjectMapper();
 	private static final Map<String, List<ObjectNode>> TABLES = new HashMap<>();
-	/** Each table's id field: the first field ending in "Id" of its first saved record. */
+	/** Each table's id field: the first field ending in "Id" of the last record saved with one. */
 	private static final Map<String, String> ID_KEYS = new HashMap<>();
 	private static int nextId = 1;
 	private static HttpServer server;
@@ -81,7 +81,11 @@ public class GatewayStandIn {
 			for (JsonNode json : params.values()) {
 				for (JsonNode node : json.isArray() ? json : List.of(json)) {
 					ObjectNode record = ((ObjectNode) node).deepCopy();
-					record.put(ID_KEYS.computeIfAbsent(table, k -> idKeyOf(record)), nextId);
+					String idKey = idKeyOf(record);
+					if (null != idKey) {
+						ID_KEYS.put(table, idKey);
+					}
+					record.put(ID_KEYS.getOrDefault(table, "id"), nextId);
 					record.put("dataState", 0);
 					records.add(record);
 					ids.add(nextId++);
@@ -113,11 +117,9 @@ public class GatewayStandIn {
 			return success(null);
 		}
 		if (method.startsWith("update")) {
+			String idKey = ID_KEYS.getOrDefault(table, "id");
 			for (JsonNode given : params.values()) {
-				String idKey = ID_KEYS.get(table);
-				Map<String, JsonNode> byId = new HashMap<>();
-				byId.put(idKey, given.path(idKey));
-				List<ObjectNode> found = null == idKey ? List.of() : find(records, byId, false);
+				List<ObjectNode> found = find(records, Map.of(idKey, given.path(idKey)), false);
 				if (found.isEmpty()) {
 					return error("not found");
 				}
@@ -167,7 +169,7 @@ public class GatewayStandIn {
 				return name;
 			}
 		}
-		return "id";
+		return null;
 	}
 
 	/**

@@ -13,6 +13,7 @@ import gateway.GatewayStandIn;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -74,7 +75,7 @@ public abstract class WebTestBase {
 		for (int i = 0; i < params.length; i += 2) {
 			request.param(params[i], params[i + 1]);
 		}
-		String body = mvc.perform(request).andReturn().getResponse().getContentAsString();
+		String body = mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
 		return body.isEmpty() ? null : JSON.readTree(body);
 	}
 }
