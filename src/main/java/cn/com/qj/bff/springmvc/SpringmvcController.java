@@ -21,7 +21,7 @@ import org.springframework.beans.factory.annotation.Autowired;
  */
 public abstract class SpringmvcController {
 
-	protected final Logger logger = LoggerFactory.getLogger(getClass());
+	protected final Log logger = new Log(LoggerFactory.getLogger(getClass()));
 
 	@Autowired
 	private DisChannelService disChannelService;
@@ -81,5 +81,26 @@ public abstract class SpringmvcController {
 		map.put("tenantCode", getTenantCode(request));
 		map.put("memberCode", memberCode);
 		return disChannelService.queryChannelCode(map);
+	}
+
+	/** 日志：代码及信息或异常 */
+	protected static class Log {
+		private final Logger logger;
+
+		Log(Logger logger) {
+			this.logger = logger;
+		}
+
+		public void error(String code, Object msg) {
+			logger.error("{} {}", code, msg);
+		}
+
+		public void error(String code, Exception e) {
+			logger.error(code, e);
+		}
+
+		public void info(String code, Object msg) {
+			logger.info("{} {}", code, msg);
+		}
 	}
 }

@@ -112,7 +112,7 @@ class RechargeConTest extends WebTestBase {
 
 	@Test
 	void exchangeRateIsKeptAndShownTimesTheMoney() throws Exception {
-		put("dd.falgSetting.saveFalgSetting", "{'flagSettingCode':'exchangerate','flagSettingPro':'6.5','tenantCode':'TENANT'}");
+		call("/web/dd/falgSetting/saveFalgSetting.json", "flagSettingCode", "exchangerate", "flagSettingPro", "6.5");
 		String[] base = { "ticket", ticket, "oauthEnvCode", "pc", "fchannelCode", "01", "rechargeMoney", "100" };
 		int rated = call(URL + "saveblessingPointRecharge.json", concat(base, "userinfoCode", "1001")).get("dataObj").asInt();
 		int plain = call(URL + "saveblessingPointRecharge.json", concat(base, "userinfoCode", "2002")).get("dataObj").asInt();
