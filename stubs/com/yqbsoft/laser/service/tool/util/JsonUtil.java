@@ -8,6 +8,8 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import java.util.List;
 
 public class JsonUtil {
+	private static final JsonUtil NORMAL = new JsonUtil(JsonInclude.Include.ALWAYS);
+	private static final JsonUtil NON_DEFAULT = new JsonUtil(JsonInclude.Include.NON_DEFAULT);
 	private final ObjectMapper mapper;
 
 	private JsonUtil(JsonInclude.Include include) {
@@ -16,11 +18,11 @@ public class JsonUtil {
 	}
 
 	public static JsonUtil buildNormalBinder() {
-		return new JsonUtil(JsonInclude.Include.ALWAYS);
+		return NORMAL;
 	}
 
 	public static JsonUtil buildNonDefaultBinder() {
-		return new JsonUtil(JsonInclude.Include.NON_DEFAULT);
+		return NON_DEFAULT;
 	}
 
 	/** The list that the JSON text holds; null where there is no text or it is no list of that type. */

@@ -12,6 +12,7 @@ import java.util.Properties;
 import redis.clients.jedis.JedisPooled;
 
 public class SupDisUtil {
+	private static final ObjectMapper MAPPER = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 	private static JedisPooled jedis;
 
 	private static synchronized JedisPooled jedis() {
@@ -46,8 +47,7 @@ public class SupDisUtil {
 			return null;
 		}
 		try {
-			return new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
-					.readValue(json, clazz);
+			return MAPPER.readValue(json, clazz);
 		} catch (Exception e) {
 			throw new IllegalArgumentException(json, e);
 		}
