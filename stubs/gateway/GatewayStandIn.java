@@ -178,17 +178,18 @@ public class GatewayStandIn {
 	 */
 	private static List<ObjectNode> find(List<ObjectNode> records, Map<String, JsonNode> filter, boolean query) {
 		boolean fuzzy = query && filter.containsKey("fuzzy") && filter.get("fuzzy").asBoolean();
+		Map<String, String> wanted = new LinkedHashMap<>();
+		filter.forEach((key, value) -> {
+			if (!query || !(value.isNull() || value.asText().isEmpty() || records.stream().noneMatch(r -> r.has(key)))) {
+				wanted.put(key, value.asText());
+			}
+		});
 		List<ObjectNode> found = new ArrayList<>();
 		for (ObjectNode record : records) {
 			boolean match = true;
-			for (Map.Entry<String, JsonNode> entry : filter.entrySet()) {
-				String value = entry.getValue().asText();
-				if (query && (entry.getValue().isNull() || value.isEmpty()
-						|| records.stream().noneMatch(r -> r.has(entry.getKey())))) {
-					continue;
-				}
+			for (Map.Entry<String, String> entry : wanted.entrySet()) {
 				JsonNode held = record.get(entry.getKey());
-				match &= null != held && (fuzzy && held.isTextual() ? held.asText().contains(value) : held.asText().equals(value));
+				match &= null != held && (fuzzy && held.isTextual() ? held.asText().contains(entry.getValue()) : held.asText().equals(entry.getValue()));
 			}
 			if (match) {
 				found.add(record);
