@@ -168,6 +168,8 @@ public class RechargeCon extends SpringmvcController {
 		int i = 0;
 		for (CpRechargeDomain cpRechargeDomain : cpRechargeDomainList) {
 			i++;
+			map.remove("userinfoCompname");
+			map.remove("userinfoPhone");
 			if (StringUtils.isNotBlank(cpRechargeDomain.getUserinfoName()))
 				map.put("userinfoCompname", cpRechargeDomain.getUserinfoName());
 			if (StringUtils.isNotBlank(cpRechargeDomain.getUserinfoPhone())) {
@@ -212,6 +214,7 @@ public class RechargeCon extends SpringmvcController {
 		for (CpRechargeDomain cpRechargeDomain : cpRechargeDomainList) {
 			cpRechargeDomain.setTenantCode(tenantCode);
 			map.put("userinfoCompname", cpRechargeDomain.getUserinfoName());
+			map.remove("userinfoPhone");
 			if (StringUtils.isNotBlank(cpRechargeDomain.getUserinfoPhone()))
 				map.put("userinfoPhone", cpRechargeDomain.getUserinfoPhone());
 			SupQueryResult<UmUserinfoReDomainBean> umUserinfoReDomainBeanSupQueryResult = userService.queryUserinfoPage(map);
@@ -429,7 +432,7 @@ public class RechargeCon extends SpringmvcController {
 			}
 		}
 		envmap.put("client_ip", this.getClientIp(request));
-		envmap.put("wap_type", this.getOauthEnvCode(request));
+		envmap.put("wap_type", oauthEnvCode);
 		envmap.put("wap_name", proappCode);
 		TmProappEnv tmProappEnv = (TmProappEnv) SupDisUtil.getMapJson("TmProappEnv-tenant-ProappCode", this.getTenantCode(request) + "-" + proappCode, TmProappEnv.class);
 		if (null != tmProappEnv) {
@@ -604,6 +607,8 @@ public class RechargeCon extends SpringmvcController {
 			if(StringUtils.isBlank(cpRechargeDomain.getUserinfoCode()) && StringUtils.isBlank(cpRechargeDomain.getUserinfoName())) {
 				continue;
 			}
+			map.remove("userinfoCode");
+			map.remove("userinfoCompname");
 			if(StringUtils.isNotBlank(cpRechargeDomain.getUserinfoCode()))
 				map.put("userinfoCode", cpRechargeDomain.getUserinfoCode());
 			if(StringUtils.isNotBlank(cpRechargeDomain.getUserinfoName()))
@@ -634,7 +639,10 @@ public class RechargeCon extends SpringmvcController {
 			cpRechargeDomain.setBankcodeName("积分商城");
 			cpRechargeDomain.setRechargeOpcode(faccountOuterNo);
 			cpRechargeDomain.setFchannelCode("03");
-			this.blessingPointRechargeCom(request,cpRechargeDomain);
+			HtmlJsonReBean htmlJsonReBean = this.blessingPointRechargeCom(request,cpRechargeDomain);
+			if(null == htmlJsonReBean || !htmlJsonReBean.isSuccess()) {
+				return new HtmlJsonReBean("error", userinfoCode + "积分充值失败");
+			}
 		}
 		return new HtmlJsonReBean("操作成功");
 	}
@@ -684,7 +692,9 @@ public class RechargeCon extends SpringmvcController {
 				}
 				cpRechargeDomain.setFaccountId(vdFaccountInfos.get(0).getFaccountOuterNo());
 				cpRechargeDomain.setRechargeMode("1");
-				this.blessingPointRechargeCom(request,cpRechargeDomain);
+				HtmlJsonReBean htmlJsonReBean = this.blessingPointRechargeCom(request,cpRechargeDomain);
+				if(null == htmlJsonReBean || !htmlJsonReBean.isSuccess())
+					cpRechargeDomainListStr.add(cpRechargeDomain);
 		}
 		return new HtmlJsonReBean(cpRechargeDomainListStr);
 	}
@@ -738,7 +748,7 @@ public class RechargeCon extends SpringmvcController {
 				// 先取渠道属性，再由充值信息覆盖
 				BeanUtils.copyAllPropertys(cpRechargeDomainNew, ptePtfchannelReDomain);
 				BeanUtils.copyAllPropertys(cpRechargeDomainNew, cpRechargeDomain);
-				cpRechargeDomain.setFchannelClassifyCode(ptePtfchannelReDomain.getFchannelType());
+				cpRechargeDomainNew.setFchannelClassifyCode(ptePtfchannelReDomain.getFchannelType());
 			} catch (Exception e) {
 				logger.error(CODE + ".blessingPointRecharge.e", e);
 				return new HtmlJsonReBean(CODE + ".blessingPointRecharge.e", "数据为空");
@@ -812,6 +822,7 @@ public class RechargeCon extends SpringmvcController {
 		if ("1".equals(umUserinfoReDomainBean.getQualityQtypeCode())) {
 			Map ddmap = new HashMap();
 			ddmap.put("flagSettingCode", "exchangerate");
+			ddmap.put("tenantCode", this.getTenantCode(request));
 			SupQueryResult<DdFalgSettingReDomain> ddFalgSettingReDomainSupQueryResult = ddFalgSettingService.queryFalgSettingPage(ddmap);
 			DdFalgSettingReDomain ddFalgSettingReDomain = ddFalgSettingReDomainSupQueryResult.getList().get(0);
 			cpRechargeDomain.setPartnerCode(ddFalgSettingReDomain.getFlagSettingPro());
@@ -828,7 +839,7 @@ public class RechargeCon extends SpringmvcController {
 			try {
 				BeanUtils.copyAllPropertys(cpRechargeDomainNew, ptePtfchannelReDomain);
 				BeanUtils.copyAllPropertys(cpRechargeDomainNew, cpRechargeDomain);
-				cpRechargeDomain.setFchannelClassifyCode(ptePtfchannelReDomain.getFchannelType());
+				cpRechargeDomainNew.setFchannelClassifyCode(ptePtfchannelReDomain.getFchannelType());
 			} catch (Exception e) {
 				logger.error(CODE + ".blessingPointRecharge.e", e);
 				return new HtmlJsonReBean(CODE + ".blessingPointRecharge.e", "数据为空");

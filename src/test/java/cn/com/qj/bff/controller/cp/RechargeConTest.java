@@ -95,6 +95,7 @@ class RechargeConTest extends WebTestBase {
 			assertEquals("pc", saved.get("fchannelPmodeCode").asText());
 			assertEquals("01", saved.get("rechargeType").asText());
 			assertEquals("基本户", saved.get("userbankName").asText());
+			assertEquals("101", saved.get("fchannelClassifyCode").asText());
 			assertEquals(0, saved.get("dataState").asInt());
 		}
 		String[] base = { "ticket", ticket, "oauthEnvCode", "pc", "fchannelCode", "01" };
@@ -112,11 +113,16 @@ class RechargeConTest extends WebTestBase {
 
 	@Test
 	void exchangeRateIsKeptAndShownTimesTheMoney() throws Exception {
+		String tenantHere = tenant;
+		tenant = "another";
+		call("/web/dd/falgSetting/saveFalgSetting.json", "flagSettingCode", "exchangerate", "flagSettingPro", "9");
+		tenant = tenantHere;
 		call("/web/dd/falgSetting/saveFalgSetting.json", "flagSettingCode", "exchangerate", "flagSettingPro", "6.5");
 		String[] base = { "ticket", ticket, "oauthEnvCode", "pc", "fchannelCode", "01", "rechargeMoney", "100" };
 		int rated = call(URL + "saveblessingPointRecharge.json", concat(base, "userinfoCode", "1001")).get("dataObj").asInt();
 		int plain = call(URL + "saveblessingPointRecharge.json", concat(base, "userinfoCode", "2002")).get("dataObj").asInt();
-		assertEquals("6.5", recharge(rated).get("partnerCode").asText());
+		assertEquals("6.5", recharge(rated).get("partnerCode").asText(), "the tenant's own rate");
+		assertEquals("101", recharge(rated).get("fchannelClassifyCode").asText());
 		assertTrue(recharge(plain).get("partnerCode").isNull(), "only quality type 1 gets the rate");
 		JsonNode shown = list("queryBlessingPointDataStatePageRute.json", "dataState", "0");
 		for (JsonNode recharge : shown) {
@@ -131,10 +137,12 @@ class RechargeConTest extends WebTestBase {
 		assertEquals("第2行131重复  第3行139不存在 ", checked.get("msg").asText());
 		JsonNode ok = call(URL + "checkUserByPhone.json", "userStr", "[{\"userinfoPhone\":\"132\"}]").get("dataObj");
 		assertEquals("2002", ok.get(0).get("userinfoCode").asText());
+		ok = call(URL + "checkUserByPhone.json", "userStr", "[{\"userinfoName\":\"张三\"},{\"userinfoPhone\":\"132\"}]").get("dataObj");
+		assertEquals("2002", ok.get(1).get("userinfoCode").asText(), "a row's filters don't carry over to the next");
 
 		String[] base = { "ticket", ticket, "oauthEnvCode", "pc" };
 		JsonNode back = call(URL + "blessingPointRechargeBatch.json", concat(base, "cpRechargeDomainStr",
-				"[{'userinfoName':'张三','userinfoPhone':'131','fundType':'01','fchannelCode':'01'},{'userinfoName':'王五','userinfoPhone':'133','fundType':'01','fchannelCode':'01'}]".replace("'", "\""))).get("dataObj");
+				"[{'userinfoName':'张三','userinfoPhone':'131','fundType':'01','fchannelCode':'01'},{'userinfoName':'王五','userinfoPhone':'133','fundType':'01','fchannelCode':'01'},{'userinfoName':'李四','fundType':'01','fchannelCode':'01'}]".replace("'", "\""))).get("dataObj");
 		assertEquals(1, back.size());
 		assertEquals("王五", back.get(0).get("userinfoName").asText());
 		assertEquals("A1001", list("queryRechargePage.json", "userinfoCode", "1001").get(0).get("faccountId").asText());
@@ -145,8 +153,12 @@ class RechargeConTest extends WebTestBase {
 		assertEquals("V1", back.get(0).get("rechargeOpcode").asText());
 		assertEquals(1, back.size());
 		assertEquals("A2002", list("queryRechargePage.json", "rechargeOpcode", "V2").get(0).get("faccountId").asText());
+		back = call(URL + "blessingPointRechargeForAtBatch.json", "oauthEnvCode", "pc", "paramStr", "[{\"userinfoName\":\"李四\",\"fchannelCode\":\"01\"}]").get("dataObj");
+		assertEquals(1, back.size(), "a row that fails is handed back");
 
-		assertEquals("操作成功", call(URL + "integralRechargeForAtBatch.json", concat(base, "paramStr", "[{\"userinfoCode\":\"2002\"}]")).get("dataObj").asText());
+		assertEquals("操作成功", call(URL + "integralRechargeForAtBatch.json", concat(base, "paramStr", "[{\"userinfoCode\":\"2002\"},{\"userinfoName\":\"张三\"}]")).get("dataObj").asText());
+		assertEquals("P1001", list("queryJifenRechargePageForAt.json", "userinfoCode", "1001").get(0).get("faccountId").asText());
+		assertFalse(call(URL + "integralRechargeForAtBatch.json", "oauthEnvCode", "pc", "paramStr", "[{\"userinfoCode\":\"2002\"}]").get("success").asBoolean());
 		JsonNode points = list("queryJifenRechargePageForAt.json", "userinfoCode", "2002").get(0);
 		assertEquals("P2002", points.get("faccountId").asText());
 		assertEquals("积分商城", points.get("bankcodeName").asText());
