@@ -3,6 +3,7 @@ package cn.com.qj.bff.service.fm;
 import cn.com.qj.bff.domain.fm.FmFileReDomainBean;
 
 import java.io.File;
+import java.nio.file.Paths;
 import java.util.UUID;
 
 import javax.servlet.http.HttpServletRequest;
@@ -30,6 +31,9 @@ public class FileService {
 	public FmFileReDomainBean saveFileO(MultipartFile file, String tenantCode, String fileSort, String fileOwner) {
 		String fileUrl = "/" + tenantCode + "/" + fileSort + "/" + UUID.randomUUID() + "-" + file.getOriginalFilename();
 		File dest = new File(fileDir, fileUrl);
+		if (!dest.toPath().toAbsolutePath().normalize().startsWith(Paths.get(fileDir).toAbsolutePath().normalize())) {
+			throw new IllegalArgumentException(fileUrl);
+		}
 		dest.getParentFile().mkdirs();
 		try {
 			file.transferTo(dest.toPath());

@@ -84,5 +84,7 @@ class GoodsFileConTest extends WebTestBase {
 		assertFalse(call(URL + "addGoodsFiles.json", "paramStr", files, "paramGoods", goods).get("success").asBoolean(), "not signed in");
 		assertFalse(call(URL + "addGoodsFiles.json", "ticket", ticket).get("success").asBoolean(), "no paramStr");
 		assertEquals(3, call(URL + "queryGoodsFilePage.json").get("total").asInt());
+		assertTrue(call(URL + "addGoodsFiles.json", "ticket", ticket, "paramStr", files).get("success").asBoolean(), "no paramGoods");
+		assertEquals(5, call(URL + "queryGoodsFilePage.json").get("total").asInt());
 	}
 }
