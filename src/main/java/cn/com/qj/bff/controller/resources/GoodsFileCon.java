@@ -448,14 +448,13 @@ public class GoodsFileCon extends SpringmvcController {
         for (RsGoodsFileDomain RsResourceGoods : goodsList) {
             RsResourceGoods.setTenantCode(tenantCode);
         }
+        rsGoodsOtherService.saveGoodsFiles(goodsList);
         if (goods != null) {
             for (RsGoodsFileDomain RsResourceGoods : goods) {
                 RsResourceGoods.setTenantCode(tenantCode);
             }
-        }
-        rsGoodsOtherService.saveGoodsFiles(goodsList);
-        if (goods != null)
             rsGoodsOtherService.saveGoodsFile(goods);
+        }
 
         return new HtmlJsonReBean();
     }
