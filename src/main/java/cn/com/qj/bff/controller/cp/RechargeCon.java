@@ -864,18 +864,18 @@ public class RechargeCon extends SpringmvcController {
 			param.put("order", true);
 			param.put("fuzzy", true);
 		}
-		SupQueryResult<CpRechargeReDomain> ocRefundReDomainSupQueryResult = cpRechargeService.queryRechargePage(param);
-		List<CpRechargeReDomain> ocRefundReDomains = ocRefundReDomainSupQueryResult.getList();
+		SupQueryResult<CpRechargeReDomain> cpRechargeReDomainSupQueryResult = cpRechargeService.queryRechargePage(param);
+		List<CpRechargeReDomain> cpRechargeReDomains = cpRechargeReDomainSupQueryResult.getList();
 		//取出汇率和金额的乘积为原金额
-		for (CpRechargeReDomain oc : ocRefundReDomains) {
-			if(!StringUtils.isBlank(oc.getPartnerCode())) {
-				BigDecimal bigDecimal = new BigDecimal(String.valueOf(oc.getRechargeMoney()));
-				BigDecimal bigDecimal2 = new BigDecimal(String.valueOf(oc.getPartnerCode()));
-				BigDecimal bigDecimal3 = bigDecimal.multiply(bigDecimal2);
-				oc.setRechargeMoney(bigDecimal3);
+		for (CpRechargeReDomain cpRechargeReDomain : cpRechargeReDomains) {
+			if(!StringUtils.isBlank(cpRechargeReDomain.getPartnerCode())) {
+				BigDecimal rechargeMoney = cpRechargeReDomain.getRechargeMoney();
+				BigDecimal exchangeRate = new BigDecimal(cpRechargeReDomain.getPartnerCode());
+				BigDecimal originalMoney = rechargeMoney.multiply(exchangeRate);
+				cpRechargeReDomain.setRechargeMoney(originalMoney);
 			}
 		}
-		return ocRefundReDomainSupQueryResult;
+		return cpRechargeReDomainSupQueryResult;
 	}
 
 }
