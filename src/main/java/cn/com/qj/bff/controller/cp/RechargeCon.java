@@ -629,7 +629,7 @@ public class RechargeCon extends SpringmvcController {
 			// 获取积分账户信息
 			List<VdFaccountInfo> vdFaccountInfos = vdFaccountService.queryOuterFaccount(userinfoCode, basic, tenantCode);
 			if(ListUtil.isEmpty(vdFaccountInfos)) {
-				return new HtmlJsonReBean("error", "积分账户信息为空");
+				return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "积分账户信息为空");
 			}
 			String faccountOuterNo = vdFaccountInfos.get(0).getFaccountOuterNo();
 			cpRechargeDomain.setFaccountId(faccountOuterNo);
@@ -641,7 +641,7 @@ public class RechargeCon extends SpringmvcController {
 			cpRechargeDomain.setFchannelCode("03");
 			HtmlJsonReBean htmlJsonReBean = this.blessingPointRechargeCom(request,cpRechargeDomain);
 			if(null == htmlJsonReBean || !htmlJsonReBean.isSuccess()) {
-				return new HtmlJsonReBean("error", userinfoCode + "积分充值失败");
+				return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, userinfoCode + "积分充值失败");
 			}
 		}
 		return new HtmlJsonReBean("操作成功");
@@ -688,7 +688,7 @@ public class RechargeCon extends SpringmvcController {
 				// 获取基本户信息
 				List<VdFaccountInfo> vdFaccountInfos = vdFaccountService.queryOuterFaccount(userinfoCode, basic, tenantCode);
 				if(ListUtil.isEmpty(vdFaccountInfos)) {
-					return new HtmlJsonReBean("error", "基本户信息为空");
+					return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "基本户信息为空");
 				}
 				cpRechargeDomain.setFaccountId(vdFaccountInfos.get(0).getFaccountOuterNo());
 				cpRechargeDomain.setRechargeMode("1");
