@@ -820,7 +820,7 @@ public class RechargeCon extends SpringmvcController {
 		cpRechargeDomain.setTenantCode(this.getTenantCode(request));
 		// 取设置的汇率写入 partnerCode
 		if ("1".equals(umUserinfoReDomainBean.getQualityQtypeCode())) {
-			Map ddmap = new HashMap();
+			Map<String, Object> ddmap = new HashMap<String, Object>();
 			ddmap.put("flagSettingCode", "exchangerate");
 			ddmap.put("tenantCode", this.getTenantCode(request));
 			SupQueryResult<DdFalgSettingReDomain> ddFalgSettingReDomainSupQueryResult = ddFalgSettingService.queryFalgSettingPage(ddmap);
