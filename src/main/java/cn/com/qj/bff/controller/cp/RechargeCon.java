@@ -202,12 +202,9 @@ public class RechargeCon extends SpringmvcController {
 	@RequestMapping(value = "blessingPointRechargeBatch.json", name = "批量充值新增")
 	@ResponseBody
 	public HtmlJsonReBean blessingPointRechargeBatch(HttpServletRequest request, String cpRechargeDomainStr) {
-		this.assemMapParam(request);
 		List<CpRechargeDomain> cpRechargeDomainList = JsonUtil.buildNormalBinder().getJsonToList(cpRechargeDomainStr, CpRechargeDomain.class);
 		if(ListUtil.isEmpty(cpRechargeDomainList)) return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "list is null");
-		Map<String, Object> paramStr1 = new HashMap<String, Object>();
 		String tenantCode = this.getTenantCode(request);
-		paramStr1.put("tenantCode", tenantCode);
 		List<CpRechargeDomain> cpRechargeDomainListStr = new ArrayList<CpRechargeDomain>();
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("tenantCode", tenantCode);
