@@ -445,13 +445,13 @@ public class GoodsFileCon extends SpringmvcController {
         if (goodsList == null) {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "goods is null");
         }
-        for (RsGoodsFileDomain RsResourceGoods : goodsList) {
-            RsResourceGoods.setTenantCode(tenantCode);
+        for (RsGoodsFileDomain rsGoodsFileDomain : goodsList) {
+            rsGoodsFileDomain.setTenantCode(tenantCode);
         }
         rsGoodsOtherService.saveGoodsFiles(goodsList);
         if (goods != null) {
-            for (RsGoodsFileDomain RsResourceGoods : goods) {
-                RsResourceGoods.setTenantCode(tenantCode);
+            for (RsGoodsFileDomain rsGoodsFileDomain : goods) {
+                rsGoodsFileDomain.setTenantCode(tenantCode);
             }
             rsGoodsOtherService.saveGoodsFile(goods);
         }
