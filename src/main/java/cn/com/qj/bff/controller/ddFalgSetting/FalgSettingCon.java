@@ -197,8 +197,7 @@ public class FalgSettingCon extends SpringmvcController {
 		params.put("flagSettingType", "dateTime");
 		params.put("tenantCode", getTenantCode(request));
 		List<DdFalgSettingReDomain> list = ddFalgSettingService.queryFalgSettingPage(params).getList();
-		int size = list.size();
-		if(size==0){
+		if(list.size()==0){
 			ddFalgSettingDomain.setFlagSettingCode("dateTime");
 			ddFalgSettingDomain.setFlagSettingType("dateTime");
 			ddFalgSettingDomain.setFlagSettingPro2("1");
@@ -291,8 +290,7 @@ public class FalgSettingCon extends SpringmvcController {
 		ddFalgSettingDomain.setTenantCode(getTenantCode(request));
 		ddFalgSettingDomain.setMemberMcode(userSession.getUserPcode());
 		ddFalgSettingDomain.setMemberMname(userSession.getMerberCompname());
-		HtmlJsonReBean htmlJsonReBean = ddFalgSettingService.updateFalgSetting(ddFalgSettingDomain);
-		return htmlJsonReBean;
+		return ddFalgSettingService.updateFalgSetting(ddFalgSettingDomain);
 	}
 	
 	
